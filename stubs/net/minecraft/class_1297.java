@@ -1,12 +1,13 @@
-// Stand-in for Minecraft's entity: position, velocity, facing, id and world.
+// Stand-in for Minecraft's entity: position, velocity, facing, id and world, which a teleport can change.
 package net.minecraft;
 
+import java.util.Set;
 import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
 public class class_1297 {
     public final class_1299<?> type;
-    protected final class_1937 world;
+    protected class_1937 world;
     public final class_5819 field_5974 = new class_5819();
     public UUID uuid = UUID.randomUUID();
     public double x, y, z, vx, vy, vz;
@@ -29,6 +30,18 @@ public class class_1297 {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    public boolean method_48105(class_3218 world, double x, double y, double z, Set<class_2709> flags, float yaw, float pitch, boolean resetCamera) {
+        if (world != this.world) {
+            this.world.entities.remove(this);
+            world.entities.add(this);
+            this.world = world;
+        }
+        method_5814(x, y, z);
+        this.yaw = yaw;
+        this.pitch = pitch;
+        return true;
     }
 
     public double method_23317() {

@@ -2,6 +2,7 @@ package valranex;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.class_124;
@@ -66,8 +67,8 @@ public class PocketDimensionManager {
         // Calculate spawn point (center of the 80x80 area, 2 blocks above floor)
         class_2338 spawnPos = pocketLocation.method_10069(DIMENSION_SIZE / 2, 2, DIMENSION_SIZE / 2);
         
-        // Teleport the player to the pocket dimension
-        serverPlayer.method_6082(spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5, true);
+        // Teleport the player to the pocket dimension, into the overworld from whatever world they are in
+        serverPlayer.method_48105(overworld, spawnPos.method_10263() + 0.5, spawnPos.method_10264(), spawnPos.method_10260() + 0.5, Set.of(), serverPlayer.method_36454(), serverPlayer.method_36455(), true);
         
         // Send a creepy message to the player
         player.method_7353(class_2561.method_43470("You have been trapped in the Pocket Abyss!")

@@ -2,6 +2,7 @@ package valranex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -55,6 +56,15 @@ class PocketDimensionManagerTest {
         assertEquals(List.of("You have been trapped in the Pocket Abyss!", "Build 20 blocks up to escape!", "It is always night here..."),
                 target.messages.stream().map(Object::toString).toList());
         assertEquals(1200, target.method_6112(class_1294.field_38092).method_5584());
+    }
+
+    @Test
+    void aPlayerInAnotherDimensionIsMovedIntoTheBoxInTheOverworld() {
+        class_3218 nether = new class_3218(world);
+        class_3222 player = PocketAbyssPistolTest.shooter(nether, 0, 0);
+        PocketDimensionManager.teleportToPocketDimension(player);
+        assertSame(world, player.method_37908());
+        assertEquals(class_2246.field_9987, world.blocks.get(player.method_24515().method_10069(0, -2, 0)));
     }
 
     @Test
