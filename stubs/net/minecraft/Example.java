@@ -9,7 +9,7 @@ import valranex.PocketDimensionManager;
 public class Example {
     public static void main(String[] args) throws Exception {
         Launcher.start();
-        class_1792 pistol = PocketAbyssPistol.PocketAbyssPistol_ITEM;
+        class_1792 pistol = PocketAbyssPistol.POCKET_ABYSS_PISTOL_ITEM;
         System.out.println("1. Creative tab " + class_7706.field_40202.id() + ": " + ItemGroupEvents.entries(class_7706.field_40202).entries);
         System.out.println("   " + pistol + " is named \"" + class_2561.method_43471("item." + pistol.key.id().namespace() + "." + pistol.key.id().path()) + "\"");
         for (boolean advanced : new boolean[] {false, true}) {

@@ -43,18 +43,18 @@ public class PocketAbyssPistol implements ModInitializer {
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	// Register item
-	public static class_1792 PocketAbyssPistol_ITEM;
+	public static class_1792 POCKET_ABYSS_PISTOL_ITEM;
 
 	// Register entity
-	public static final class_5321<class_1299<?>> PocketAbyssPistol_ENTITY_TYPE_KEY = class_5321.method_29179(class_7924.field_41266,
+	public static final class_5321<class_1299<?>> POCKET_ABYSS_PISTOL_ENTITY_TYPE_KEY = class_5321.method_29179(class_7924.field_41266,
 			class_2960.method_60655(MOD_ID, "valranex"));
 	/**
 	 * Registered during class initialization, not in onInitialize, so the entity type exists as
 	 * soon as anything first touches this class, including the client initializer. Hitbox is 0.25
 	 * by 0.25, tracked within 4 blocks and updated every 20 ticks.
 	 */
-	public static final class_1299<PocketAbyssPistolEntity> PocketAbyssPistol_ENTITY_TYPE = class_2378.method_39197(
-		class_7923.field_41177, PocketAbyssPistol_ENTITY_TYPE_KEY, FabricEntityTypeBuilder.create(class_1311.field_17715, PocketAbyssPistolEntity::new).dimensions(class_4048.method_18385(0.25f, 0.25f)).trackRangeBlocks(4).trackedUpdateRate(20).build(PocketAbyssPistol_ENTITY_TYPE_KEY)
+	public static final class_1299<PocketAbyssPistolEntity> POCKET_ABYSS_PISTOL_ENTITY_TYPE = class_2378.method_39197(
+		class_7923.field_41177, POCKET_ABYSS_PISTOL_ENTITY_TYPE_KEY, FabricEntityTypeBuilder.create(class_1311.field_17715, PocketAbyssPistolEntity::new).dimensions(class_4048.method_18385(0.25f, 0.25f)).trackRangeBlocks(4).trackedUpdateRate(20).build(POCKET_ABYSS_PISTOL_ENTITY_TYPE_KEY)
 	);
 
 	@Override
@@ -65,11 +65,11 @@ public class PocketAbyssPistol implements ModInitializer {
 		class_5321<class_1792> itemRegistryKey = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655(MOD_ID, "valranex"));
 		// The registry key must be on the settings before the item is constructed. registerItem
 		// attaches it and only then calls the factory.
-		PocketAbyssPistol_ITEM = registerItem(itemRegistryKey,
+		POCKET_ABYSS_PISTOL_ITEM = registerItem(itemRegistryKey,
 			(settings) -> new PocketAbyssPistolItem(settings.method_7889(1).method_7895(64)), new class_1792.class_1793().method_63686(itemRegistryKey).method_7889(1).method_7895(64));
 
 		// Add items to item group
-		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register((itemGroup) -> itemGroup.method_45421(PocketAbyssPistol_ITEM));
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register((itemGroup) -> itemGroup.method_45421(POCKET_ABYSS_PISTOL_ITEM));
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class PocketAbyssPistol implements ModInitializer {
 		class_1792.class_1793 itemSettings = settings.method_63686(itemKey);
 		T item = factory.apply(itemSettings);
 		// Registered after construction, so the registered instance is the same object returned
-		// and stored in PocketAbyssPistol_ITEM.
+		// and stored in POCKET_ABYSS_PISTOL_ITEM.
 		class_2378.method_39197(class_7923.field_41178, itemKey, item);
 
 		return item;

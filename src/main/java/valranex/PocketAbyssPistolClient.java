@@ -13,13 +13,13 @@ import net.minecraft.class_953;
 @Environment(EnvType.CLIENT)
 public class PocketAbyssPistolClient implements ClientModInitializer {
 	/**
-	 * Reading PocketAbyssPistol_ENTITY_TYPE below initializes the common class, so the entity type
+	 * Reading POCKET_ABYSS_PISTOL_ENTITY_TYPE below initializes the common class, so the entity type
 	 * is registered before its renderer is attached.
 	 */
 	@Override
 	public void onInitializeClient() {
 		// Register client-side entity renderers for the Pocket Abyss Pistol's custom projectile entity
-		EntityRendererRegistry.register(PocketAbyssPistol.PocketAbyssPistol_ENTITY_TYPE, (context) -> new class_953(context));
+		EntityRendererRegistry.register(PocketAbyssPistol.POCKET_ABYSS_PISTOL_ENTITY_TYPE, (context) -> new class_953(context));
 		PocketAbyssPistol.LOGGER.info("Pocket Abyss Pistol Mod Client Initializer loaded.");
 	}
 }

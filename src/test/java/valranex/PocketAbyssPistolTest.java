@@ -39,7 +39,7 @@ class PocketAbyssPistolTest {
     @BeforeAll
     static void start() throws Exception {
         Launcher.start();
-        pistol = PocketAbyssPistol.PocketAbyssPistol_ITEM;
+        pistol = PocketAbyssPistol.POCKET_ABYSS_PISTOL_ITEM;
     }
 
     /** A server player at (x, 64, z) with a pistol in the main hand, spawned in the world. */
@@ -59,7 +59,7 @@ class PocketAbyssPistolTest {
     void loadingRegistersTheItemAndEntityTypeAndFillsTheTab() {
         class_2960 id = class_2960.method_60655("pocket-abyss-pistol-dpoxwzlf", "valranex");
         assertSame(pistol, class_7923.field_41178.entries.get(class_5321.method_29179(class_7924.field_41197, id)));
-        assertSame(PocketAbyssPistol.PocketAbyssPistol_ENTITY_TYPE, class_7923.field_41177.entries.get(class_5321.method_29179(class_7924.field_41266, id)));
+        assertSame(PocketAbyssPistol.POCKET_ABYSS_PISTOL_ENTITY_TYPE, class_7923.field_41177.entries.get(class_5321.method_29179(class_7924.field_41266, id)));
         assertEquals(1, pistol.maxCount);
         assertTrue(ItemGroupEvents.entries(class_7706.field_40202).entries.contains(pistol));
 
@@ -75,7 +75,7 @@ class PocketAbyssPistolTest {
 
     @Test
     void loadingTheClientRegistersAFlyingItemRenderer() {
-        class_5617<?> factory = EntityRendererRegistry.FACTORIES.get(PocketAbyssPistol.PocketAbyssPistol_ENTITY_TYPE);
+        class_5617<?> factory = EntityRendererRegistry.FACTORIES.get(PocketAbyssPistol.POCKET_ABYSS_PISTOL_ENTITY_TYPE);
         assertInstanceOf(class_953.class, factory.create(new class_5617.class_5618()));
     }
 
@@ -146,7 +146,7 @@ class PocketAbyssPistolTest {
     @Test
     void hittingAnEntityThatIsNotAPlayerOnlyDiscardsTheProjectile() {
         class_3218 world = new class_3218(new class_2338(0, 64, 0));
-        class_1309 target = new class_1309(PocketAbyssPistol.PocketAbyssPistol_ENTITY_TYPE, world);
+        class_1309 target = new class_1309(PocketAbyssPistol.POCKET_ABYSS_PISTOL_ENTITY_TYPE, world);
         target.method_5814(0, 65.3, 5);
         world.method_8649(target);
         pistol.method_7836(world, shooter(world, 0, 0), class_1268.field_5808);

@@ -41,7 +41,7 @@ class PocketDimensionManagerTest {
     @Test
     void aHitTrapsThePlayerAtTheCentreOfTheirBox() {
         class_3222 target = PocketAbyssPistolTest.shooter(world, 0.5, 6.5);
-        PocketAbyssPistol.PocketAbyssPistol_ITEM.method_7836(world, PocketAbyssPistolTest.shooter(world, 0.5, 0.5), class_1268.field_5808);
+        PocketAbyssPistol.POCKET_ABYSS_PISTOL_ITEM.method_7836(world, PocketAbyssPistolTest.shooter(world, 0.5, 0.5), class_1268.field_5808);
         tick(3);
 
         assertTrue(PocketDimensionManager.isTrapped(target));

@@ -29,20 +29,20 @@ public class PocketAbyssPistolEntity extends class_3857 {
     }
 
     public PocketAbyssPistolEntity(class_1937 world, class_1309 owner) {
-        super(PocketAbyssPistol.PocketAbyssPistol_ENTITY_TYPE, world);
+        super(PocketAbyssPistol.POCKET_ABYSS_PISTOL_ENTITY_TYPE, world);
         this.method_7432(owner);
         // Spawns 0.1 below the owner's method_23320 height.
         this.method_5814(owner.method_23317(), owner.method_23320() - 0.1, owner.method_23321());
     }
 
     public PocketAbyssPistolEntity(class_1937 world, double x, double y, double z) {
-        super(PocketAbyssPistol.PocketAbyssPistol_ENTITY_TYPE, world);
+        super(PocketAbyssPistol.POCKET_ABYSS_PISTOL_ENTITY_TYPE, world);
         this.method_5814(x, y, z);
     }
 
     @Override
     protected class_1792 method_16942() {
-        return PocketAbyssPistol.PocketAbyssPistol_ITEM;
+        return PocketAbyssPistol.POCKET_ABYSS_PISTOL_ITEM;
     }
 
     @Override
