@@ -77,8 +77,7 @@ public class PocketAbyssPistol implements ModInitializer {
 	 */
 	private static <T extends class_1792> T registerItem(class_5321<class_1792> itemKey, Function<class_1792.class_1793, T> factory, class_1792.class_1793 settings) {
 		// Attaching the key here keeps the helper correct even for settings passed in without one.
-		class_1792.class_1793 itemSettings = settings.method_63686(itemKey);
-		T item = factory.apply(itemSettings);
+		T item = factory.apply(settings.method_63686(itemKey));
 		// Registered after construction, so the registered instance is the same object returned
 		// and stored in POCKET_ABYSS_PISTOL_ITEM.
 		class_2378.method_39197(class_7923.field_41178, itemKey, item);
