@@ -75,7 +75,7 @@ public class PocketAbyssPistolEntity extends class_3857 {
         // Any hit discards the projectile, not only a player hit. Only a class_1657 target is sent
         // to the pocket dimension.
         if (!this.method_37908().field_9236) {
-            // 命中实体
+            // Entity hit
             if (hitResult.method_17783() == class_239.class_240.field_1331) {
                 class_3966 entityHit = (class_3966) hitResult;
                 if (entityHit.method_17782() instanceof class_1657 player) {

@@ -30,7 +30,7 @@ public class PlayerTickMixin {
             if (!player.method_37908().field_9236 && PocketDimensionManager.isTrapped(player)) {
                 if (player instanceof class_3222 splayer) {
                     class_1293 current = player.method_6112(class_1294.field_38092);
-                    // current 即便为 null，这次短路保护依然成立
+                    // Even when current is null, the short-circuit keeps this check safe
                     if (current == null || current.method_5584() <= 40) {
                         splayer.method_6092(new class_1293(class_1294.field_38092, 200, 0, true, false));
                     }
